@@ -56,8 +56,8 @@ public class ListProcessor extends Activity {
 		    		list.add(s);
 		    	
 		    		// With no footer found, the first recognised line prefix picks the format.
-		    		if ((listType == 0 && s.substring(0, 3).equals("[ ]")) || 
-		    			s.substring(0, 3).equals("[x]")){
+		    		if (listType == 0 && (s.substring(0, 3).equals("[ ]") || 
+		    			s.substring(0, 3).equals("[x]"))){
 		    			listType = LIST_TYPE_KEEP;
 		    		} else if (listType == 0 && s.substring(0, 2).equals("- ")) {
 		    			listType = LIST_TYPE_OUTOFMILK;
