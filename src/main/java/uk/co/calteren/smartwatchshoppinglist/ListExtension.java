@@ -136,7 +136,7 @@ public class ListExtension extends ControlExtension {
         final Bundle headerBundle = new Bundle();
         headerBundle.putInt("layout_reference",
                 R.id.title);
-        headerBundle.putString("text_from extension",
+        headerBundle.putString("text_from_extension",
                 currentItem.Name);
 
         // The icon bundle fills R.id.thumbnail and the text bundle fills R.id.title in the chosen
