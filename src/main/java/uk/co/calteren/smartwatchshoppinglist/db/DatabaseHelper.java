@@ -20,9 +20,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	public void onCreate(SQLiteDatabase db)
 	{
 		db.execSQL("CREATE TABLE tblCurrentList ("
-				+ "strItemName TEXT NOT NULL, "
-				+ "intOrder INTEGER NOT NULL, "
-				+ "blnIsComplete INTEGER NOT NULL DEFAULT 0)");
+				+ "strItemName TEXT, "
+				+ "intOrder INTEGER, "
+				+ "blnIsComplete INTEGER)");
 	}
 
 	@Override
