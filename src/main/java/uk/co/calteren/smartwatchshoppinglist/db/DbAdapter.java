@@ -59,6 +59,7 @@ public class DbAdapter {
             				lst.getInt(lst.getColumnIndexOrThrow("intOrder")),
             				lst.getInt(lst.getColumnIndexOrThrow("blnIsComplete")) == 1 ? true : false));
         }
+		lst.close();
 		return items;
 	}
 	
@@ -125,6 +126,7 @@ public class DbAdapter {
 		idcur.moveToFirst();
 		// With orders 1, 2 and 5 present, the new item gets 6.
 		int newId = idcur.getInt(idcur.getColumnIndexOrThrow("intOrder")) + 1;
+		idcur.close();
 		
 		// Insert new record
 		ContentValues values = new ContentValues();

@@ -1,8 +1,10 @@
 package uk.co.calteren.smartwatchshoppinglist.db;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -10,6 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import android.os.StrictMode;
 
 /** The ordering, numbering and toggling rules that the import and the watch rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +57,18 @@ public class DbAdapterTest {
         db.MarkItemChanged(1, false);
         db.MarkItemChanged(2, true);
         assertEquals(List.of("1 Milk", "2 [x] Eggs"), ListProcessorTest.stored());
+    }
+
+    @Test
+    public void addingAnItemLeavesNoCursorOpen() {
+        AtomicBoolean leaked = new AtomicBoolean();
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectLeakedSqlLiteObjects()
+                .penaltyListener(Runnable::run, violation -> leaked.set(true)).build());
+        db.AddItem("Milk", false);
+        for (int i = 0; i < 5; i++) {
+            System.gc();
+            System.runFinalization();
+        }
+        assertFalse(leaked.get());
     }
 }
