@@ -35,13 +35,13 @@ public class ListExtension extends ControlExtension {
 		super(context, hostAppPackageName);
 		mContext = context;
 		mMenuItemsText[0] = new Bundle();
-        mMenuItemsText[0].putInt("menuItemId", 0);
+        mMenuItemsText[0].putInt("menuItemId", MENU_ITEM_CHECKALL);
         mMenuItemsText[0].putString("menuItemText","Check all");
         mMenuItemsText[1] = new Bundle();
-        mMenuItemsText[1].putInt("menuItemId", 1);
+        mMenuItemsText[1].putInt("menuItemId", MENU_ITEM_UNCHECKALL);
         mMenuItemsText[1].putString("menuItemText","Uncheck all");
         mMenuItemsText[2] = new Bundle();
-        mMenuItemsText[2].putInt("menuItemId", 2);
+        mMenuItemsText[2].putInt("menuItemId", MENU_ITEM_DELETEALL);
         mMenuItemsText[2].putString("menuItemText","Delete all");
 	}
 
