@@ -42,7 +42,7 @@ public class ListItemAdapter extends ArrayAdapter<ListItem> {
 				rowView = inflater.inflate(R.layout.import_item_incomplete, parent, false);
 			}
 		    
-		    TextView title = (TextView) rowView.findViewById(R.id.import_item_title);
+		    TextView title = rowView.findViewById(R.id.import_item_title);
 		      
 		    title.setText(data[position].Name);
 		    

@@ -111,7 +111,7 @@ public class ListProcessor extends Activity {
 	    		
 	    	setContentView(R.layout.import_list);
 	    		
-	    	Button btnImport = (Button)findViewById(R.id.import_import);	    		
+	    	Button btnImport = findViewById(R.id.import_import);	    		
 	    	btnImport.setOnClickListener(new View.OnClickListener() {            
 		             @Override
 		             public void onClick(View v) {		            	
@@ -129,7 +129,7 @@ public class ListProcessor extends Activity {
 		             }    	
 		         }); 
 	    		
-	    	Button btnCancel = (Button)findViewById(R.id.import_cancel);	    		
+	    	Button btnCancel = findViewById(R.id.import_cancel);	    		
 	    	btnCancel.setOnClickListener(new View.OnClickListener() {            
 		             @Override
 		             public void onClick(View v) {		            	
@@ -137,7 +137,7 @@ public class ListProcessor extends Activity {
 		             }    	
 		         }); 
 	    		
-	    	ListView listView = (ListView) findViewById(R.id.import_listview);
+	    	ListView listView = findViewById(R.id.import_listview);
 	    	ListItemAdapter listAdapter = new ListItemAdapter(
 	    			this, 
 	    			R.layout.item_list_incomplete, 
