@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import uk.co.calteren.smartwatchshoppinglist.db.DbAdapter;
 
-/** Jobs 5-10: the host app's requests go through ListReceiver and ListService to the extension. */
+/** The host app's requests go through ListReceiver and ListService to the extension. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchExtensionTest {
 

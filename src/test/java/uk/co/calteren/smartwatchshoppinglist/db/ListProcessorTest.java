@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import uk.co.calteren.smartwatchshoppinglist.ListItem;
 import uk.co.calteren.smartwatchshoppinglist.R;
 
-/** Jobs 1-4: a list shared to ListProcessor is previewed, then imported or cancelled. */
+/** A list shared to ListProcessor is previewed, then imported or cancelled. */
 @RunWith(RobolectricTestRunner.class)
 public class ListProcessorTest {
 
