@@ -34,7 +34,7 @@ public class ListProcessorTest {
     }
 
     private static List<String> preview(ListProcessor activity) {
-        ListView listView = (ListView) activity.findViewById(R.id.import_listview);
+        ListView listView = activity.findViewById(R.id.import_listview);
         List<String> rows = new ArrayList<String>();
         for (int i = 0; i < listView.getAdapter().getCount(); i++) {
             ListItem item = (ListItem) listView.getAdapter().getItem(i);
@@ -65,7 +65,7 @@ public class ListProcessorTest {
     public void previewShowsCompleteAndPendingRowsApart() {
         ListProcessor activity = share(KEEP);
         assertEquals(List.of("Milk", "[x] Bread", "Eggs"), preview(activity));
-        ListView listView = (ListView) activity.findViewById(R.id.import_listview);
+        ListView listView = activity.findViewById(R.id.import_listview);
         TextView pending = (TextView) listView.getAdapter().getView(0, null, listView);
         TextView complete = (TextView) listView.getAdapter().getView(1, null, listView);
         assertEquals("Milk", pending.getText().toString());
